@@ -1,0 +1,15 @@
+// Stand-in for Minecraft.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.entity.ai.village.poi.PoiType;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Item;
+
+public final class BuiltInRegistries {
+    public static final Registry<Item> ITEM = new Registry<>();
+    public static final Registry<MenuType<?>> MENU = new Registry<>();
+    public static final Registry<PoiType> POINT_OF_INTEREST_TYPE = new Registry<>();
+    public static final Registry<VillagerProfession> VILLAGER_PROFESSION = new Registry<>();
+}
