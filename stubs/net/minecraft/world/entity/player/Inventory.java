@@ -13,7 +13,7 @@ public class Inventory extends SimpleContainer {
     }
 
     public boolean add(ItemStack stack) {
-        for (int slot = 0; slot < 36 && !stack.isEmpty(); slot++) {
+        for (int slot = 0; slot < getContainerSize() && !stack.isEmpty(); slot++) {
             if (getItem(slot).isEmpty()) {
                 setItem(slot, stack.split(stack.getCount()));
             }
