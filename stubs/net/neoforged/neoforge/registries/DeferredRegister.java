@@ -17,7 +17,7 @@ public record DeferredRegister<T>(Registry<T> registry, String namespace, Map<Re
     public <I extends T> Supplier<I> register(String name, Supplier<? extends I> supplier) {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(this.namespace, name);
         this.entries.put(id, supplier);
-        return () -> (I) Objects.requireNonNull(this.registry.get(id), () -> "Registry object not present: " + id);
+        return () -> (I) this.registry.get(id);
     }
 
     public void register(IEventBus bus) {

@@ -130,7 +130,7 @@ class RepairRequestTest {
         Files.writeString(configDir.resolve("repair_request-common.toml"), "[repair]\nrepairMode = \"PERCENTAGE\"\npercentOfMaxDurabilityPerEmerald = 25.0");
         new ModContainer(RepairRequest.MOD_ID, configDir).registerConfig(ModConfig.Type.COMMON, RepairRequestConfig.SPEC);
         put(130, 0);
-        assertTrue(render().contains("63 per emerald"));
+        assertEquals("[textures/gui/container/anvil.png, Repair Request, 63 per emerald]", render());
         this.input.set(ItemStack.EMPTY);
         RepairRequestConfig.REPAIR_MODE.set(RepairRequestConfig.RepairMode.FIXED);
         assertFalse(render().contains("per emerald"));

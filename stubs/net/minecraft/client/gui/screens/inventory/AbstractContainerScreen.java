@@ -46,10 +46,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     public List<Button> children() { return this.children; }
     public void tick() { containerTick(); }
     protected void containerTick() { }
-    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderBg(graphics, partialTick, mouseX, mouseY); }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        renderBg(graphics, partialTick, mouseX, mouseY);
+        renderBackground(graphics, mouseX, mouseY, partialTick);
         renderLabels(graphics, mouseX, mouseY);
     }
 
