@@ -125,12 +125,12 @@ public class RepairRequestMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        ItemStack stackToClone = ItemStack.EMPTY;
+        ItemStack stackCopy = ItemStack.EMPTY;
         Slot slot = this.slots.get(index);
 
         if (slot != null && slot.hasItem()) {
             ItemStack stackInSlot = slot.getItem();
-            stackToClone = stackInSlot.copy();
+            stackCopy = stackInSlot.copy();
 
             if (index == RESULT_SLOT) {
                 // Checks mayPickup first so shift-clicking the result cannot skip payment; payment
@@ -168,7 +168,7 @@ public class RepairRequestMenu extends AbstractContainerMenu {
             }
 
             // Nothing moved; returning EMPTY stops the shift-click loop from repeating.
-            if (stackInSlot.getCount() == stackToClone.getCount()) {
+            if (stackInSlot.getCount() == stackCopy.getCount()) {
                 return ItemStack.EMPTY;
             }
 
@@ -178,7 +178,7 @@ public class RepairRequestMenu extends AbstractContainerMenu {
             }
         }
 
-        return stackToClone;
+        return stackCopy;
     }
 
     @Override
